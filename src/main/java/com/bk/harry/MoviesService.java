@@ -65,6 +65,7 @@ public class MoviesService extends WallpaperService {
 					
 					@Override
 					public void run() {
+						synchronized (FerrariEngine.this) {
 						if(count<16)
 						{
 							count=count+1;
@@ -96,6 +97,7 @@ public class MoviesService extends WallpaperService {
 								System.out.println("Canvas null");
 							}
 						}
+						}
 					}
 				};
 				
@@ -103,7 +105,7 @@ public class MoviesService extends WallpaperService {
 	}
 
 		@Override
-		public void onVisibilityChanged(boolean visible) {
+		public synchronized void onVisibilityChanged(boolean visible) {
 			super.onVisibilityChanged(visible);
 
 			if (visible && isPreview()) {
@@ -142,6 +144,7 @@ public class MoviesService extends WallpaperService {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
+			mTimer.cancel();
 		}
 
 		private synchronized void drawBackground() {

@@ -2,6 +2,7 @@ package com.bk.harry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.WallpaperInfo;
@@ -18,6 +19,7 @@ import android.service.wallpaper.WallpaperService;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +69,7 @@ public class MoviesServiceTest {
 		MoviesService.FerrariEngine engine =
 				(MoviesService.FerrariEngine) Robolectric.setupService(MoviesService.class).onCreateEngine();
 		engine.onCreate(engine.getSurfaceHolder());
-		engine.mTimer.cancel();
+		engine.mTimerTask.cancel();
 		engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 30, 50);
 		engine.onVisibilityChanged(true);
 		return engine;
@@ -111,6 +113,11 @@ public class MoviesServiceTest {
 		}
 		engine.mTimerTask.run();
 		assertFrameCovers(0);
+		engine.onDestroy();
+		assertThrows(IllegalStateException.class, () -> engine.mTimer.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 0));
 	}
 
 	@Test
