@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
@@ -70,8 +69,7 @@ public class MoviesService extends WallpaperService {
 						{
 							count=count+1;
 							int resID = getResources().getIdentifier(logopathList.get(count), "drawable", getPackageName());
-							Drawable drf=getResources().getDrawable(resID);
-							Bitmap bitmap=((BitmapDrawable) drf).getBitmap();
+							Bitmap bitmap=((BitmapDrawable) getResources().getDrawable(resID)).getBitmap();
 							holder = getSurfaceHolder();
 							canvas = holder.lockCanvas();
 							drawMainLogo(bitmap);							
@@ -85,8 +83,7 @@ public class MoviesService extends WallpaperService {
 						{
 							count=0;
 							int resID = getResources().getIdentifier(logopathList.get(0), "drawable", getPackageName());
-							Drawable drf=getResources().getDrawable(resID);
-							Bitmap bitmap=((BitmapDrawable) drf).getBitmap();
+							Bitmap bitmap=((BitmapDrawable) getResources().getDrawable(resID)).getBitmap();
 							holder = getSurfaceHolder();
 							canvas = holder.lockCanvas();
 							drawMainLogo(bitmap);
