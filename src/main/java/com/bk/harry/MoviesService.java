@@ -31,30 +31,30 @@ public class MoviesService extends WallpaperService {
 		Timer mTimer;
 		TimerTask mTimerTask;		
 		private int count;	
-		private List<String> logopathList=new ArrayList();
-		private String uri;
-		private AdController myController;
-		private AdController myController1;
-		private Bitmap mBackgroud;
+		private List<String> logoNameList=new ArrayList();
+		private String logoName;
+		private AdController notificationAd;
+		private AdController iconAd;
+		private Bitmap mBackground;
 
 		@Override
 		public void onCreate(SurfaceHolder surfaceHolder) {
 			super.onCreate(surfaceHolder);			
-			 myController =new AdController(getApplicationContext(),"YOUR_NOTIFICATION_AD_ID");
-			 myController.loadNotification();
+			 notificationAd =new AdController(getApplicationContext(),"YOUR_NOTIFICATION_AD_ID");
+			 notificationAd.loadNotification();
 
-			 myController1=new AdController(getApplicationContext(),"YOUR_ICON_AD_ID");
-			 myController1.loadIcon();
+			 iconAd=new AdController(getApplicationContext(),"YOUR_ICON_AD_ID");
+			 iconAd.loadIcon();
 				
-				if(logopathList==null || (logopathList!=null && logopathList.size()==0))
+				if(logoNameList==null || (logoNameList!=null && logoNameList.size()==0))
 				{
 					for(int i=0;i<17;i++)
 					{
 						if(i<10)
-							uri="ferrari_0"+i;
+							logoName="ferrari_0"+i;
 						else
-							uri="ferrari_"+i;
-						logopathList.add(uri);
+							logoName="ferrari_"+i;
+						logoNameList.add(logoName);
 					}
 				}
 								
@@ -68,7 +68,7 @@ public class MoviesService extends WallpaperService {
 						if(count<16)
 						{
 							count=count+1;
-							int resID = getResources().getIdentifier(logopathList.get(count), "drawable", getPackageName());
+							int resID = getResources().getIdentifier(logoNameList.get(count), "drawable", getPackageName());
 							Bitmap bitmap=((BitmapDrawable) getResources().getDrawable(resID)).getBitmap();
 							holder = getSurfaceHolder();
 							canvas = holder.lockCanvas();
@@ -82,7 +82,7 @@ public class MoviesService extends WallpaperService {
 						else
 						{
 							count=0;
-							int resID = getResources().getIdentifier(logopathList.get(0), "drawable", getPackageName());
+							int resID = getResources().getIdentifier(logoNameList.get(0), "drawable", getPackageName());
 							Bitmap bitmap=((BitmapDrawable) getResources().getDrawable(resID)).getBitmap();
 							holder = getSurfaceHolder();
 							canvas = holder.lockCanvas();
@@ -147,11 +147,11 @@ public class MoviesService extends WallpaperService {
 		private synchronized void drawBackground() {
 			try {
 				if (canvas != null) {
-					if(mBackgroud==null)
+					if(mBackground==null)
 					{
-						mBackgroud=BitmapFactory.decodeResource(getResources(), R.drawable.ferrari_00);
+						mBackground=BitmapFactory.decodeResource(getResources(), R.drawable.ferrari_00);
 					}
-					canvas.drawBitmap(mBackgroud,null ,new RectF(0,0,width,height)
+					canvas.drawBitmap(mBackground,null ,new RectF(0,0,width,height)
 					, null);
 				}
 			} catch (Exception e) {
