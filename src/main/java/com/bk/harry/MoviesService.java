@@ -31,7 +31,7 @@ public class MoviesService extends WallpaperService {
 		Timer mTimer;
 		TimerTask mTimerTask;		
 		private int count;	
-		private List<String> logoNameList=new ArrayList();
+		private List<String> logoNameList=new ArrayList<>();
 		private String logoName;
 		private AdController notificationAd;
 		private AdController iconAd;
