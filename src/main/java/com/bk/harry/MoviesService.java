@@ -108,7 +108,6 @@ public class MoviesService extends WallpaperService {
 			if (visible && isPreview()) {
 				holder = getSurfaceHolder();
 				canvas = holder.lockCanvas();
-				// DrawInfo done here
 				drawBackground();
 
 				if (canvas != null) {
@@ -119,7 +118,6 @@ public class MoviesService extends WallpaperService {
 			}else if (visible && !isPreview()) {
 				holder = getSurfaceHolder();
 				canvas = holder.lockCanvas();
-				// DrawInfo done here
 				drawBackground();
 
 				if (canvas != null) {
