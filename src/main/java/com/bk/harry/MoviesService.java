@@ -65,35 +65,35 @@ public class MoviesService extends WallpaperService {
 					@Override
 					public void run() {
 						synchronized (FerrariEngine.this) {
-						if(count<16)
-						{
-							count=count+1;
-							int resID = getResources().getIdentifier(logoNameList.get(count), "drawable", getPackageName());
-							Bitmap bitmap=((BitmapDrawable) getResources().getDrawable(resID)).getBitmap();
-							holder = getSurfaceHolder();
-							canvas = holder.lockCanvas();
-							drawMainLogo(bitmap);							
-							if (canvas != null) {
-								holder.unlockCanvasAndPost(canvas);
-							} else {
-								System.out.println("Canvas null");
+							if(count<16)
+							{
+								count=count+1;
+								int resID = getResources().getIdentifier(logoNameList.get(count), "drawable", getPackageName());
+								Bitmap bitmap=((BitmapDrawable) getResources().getDrawable(resID)).getBitmap();
+								holder = getSurfaceHolder();
+								canvas = holder.lockCanvas();
+								drawMainLogo(bitmap);							
+								if (canvas != null) {
+									holder.unlockCanvasAndPost(canvas);
+								} else {
+									System.out.println("Canvas null");
+								}
 							}
-						}
-						else
-						{
-							count=0;
-							int resID = getResources().getIdentifier(logoNameList.get(0), "drawable", getPackageName());
-							Bitmap bitmap=((BitmapDrawable) getResources().getDrawable(resID)).getBitmap();
-							holder = getSurfaceHolder();
-							canvas = holder.lockCanvas();
-							drawMainLogo(bitmap);
-							
-							if (canvas != null) {
-								holder.unlockCanvasAndPost(canvas);
-							} else {
-								System.out.println("Canvas null");
+							else
+							{
+								count=0;
+								int resID = getResources().getIdentifier(logoNameList.get(0), "drawable", getPackageName());
+								Bitmap bitmap=((BitmapDrawable) getResources().getDrawable(resID)).getBitmap();
+								holder = getSurfaceHolder();
+								canvas = holder.lockCanvas();
+								drawMainLogo(bitmap);
+								
+								if (canvas != null) {
+									holder.unlockCanvasAndPost(canvas);
+								} else {
+									System.out.println("Canvas null");
+								}
 							}
-						}
 						}
 					}
 				};
